@@ -1,0 +1,17 @@
+package dev.j_a.lsp.ide.kotlin.services.adapters
+
+import java.util.concurrent.CompletableFuture
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.eclipse.lsp4j.ColorPresentation
+import org.eclipse.lsp4j.ColorPresentationParams
+import org.eclipse.lsp4j.services.TextDocumentService
+
+internal class TextDocumentServiceAdapterColorPresentationClosure2(
+    private val params: ColorPresentationParams,
+) : Lambda<CompletableFuture<List<ColorPresentation>>>(1),
+    Function1<TextDocumentService, CompletableFuture<List<ColorPresentation>>> {
+    override fun invoke(
+        service: TextDocumentService,
+    ): CompletableFuture<List<ColorPresentation>> = service.colorPresentation(params)
+}

@@ -1,0 +1,15 @@
+package dev.j_a.lsp.ide.kotlin.services.adapters
+
+import java.util.concurrent.CompletableFuture
+
+import org.eclipse.lsp4j.Location
+import org.eclipse.lsp4j.ReferenceParams
+import org.eclipse.lsp4j.services.TextDocumentService
+
+internal class TextDocumentServiceAdapterReferencesClosure2(
+    private val params: ReferenceParams
+) : (TextDocumentService) -> CompletableFuture<List<out Location>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<List<out Location>> {
+        return service.references(params)
+    }
+}
