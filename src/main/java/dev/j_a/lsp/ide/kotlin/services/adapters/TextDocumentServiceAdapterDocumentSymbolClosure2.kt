@@ -1,7 +1,6 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.DocumentSymbol
 import org.eclipse.lsp4j.DocumentSymbolParams
