@@ -24,7 +24,7 @@ import org.eclipse.lsp4j.services.WorkspaceService
  * Adapter bridging the future-based [WorkspaceService] to the
  * coroutine-based [SuspendingWorkspaceService].
  */
-internal class WorkspaceServiceAdapter(
+public class WorkspaceServiceAdapter(
     delegate: WorkspaceService,
     scope: CoroutineScope,
     cancellationListener: CancellationListener,
