@@ -8,8 +8,8 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterOnTypeFormattingClosure2(
     private val params: DocumentOnTypeFormattingParams
-) : (TextDocumentService) -> CompletableFuture<List<out TextEdit>> {
-    override fun invoke(service: TextDocumentService): CompletableFuture<List<out TextEdit>> {
+) : (TextDocumentService) -> CompletableFuture<List<TextEdit>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<List<TextEdit>> {
         return service.onTypeFormatting(params)
     }
 }

@@ -8,9 +8,9 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterRangeFormattingClosure2(
     private val params: DocumentRangeFormattingParams
-) : (TextDocumentService) -> CompletableFuture<List<out TextEdit>> {
+) : (TextDocumentService) -> CompletableFuture<List<TextEdit>> {
 
-    override fun invoke(service: TextDocumentService): CompletableFuture<List<out TextEdit>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<List<TextEdit>> {
         return service.rangeFormatting(params)
     }
 }

@@ -8,8 +8,8 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterReferencesClosure2(
     private val params: ReferenceParams
-) : (TextDocumentService) -> CompletableFuture<List<out Location>> {
-    override fun invoke(service: TextDocumentService): CompletableFuture<List<out Location>> {
+) : (TextDocumentService) -> CompletableFuture<List<Location>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<List<Location>> {
         return service.references(params)
     }
 }

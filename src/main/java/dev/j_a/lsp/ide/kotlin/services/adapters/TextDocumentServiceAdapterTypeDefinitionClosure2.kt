@@ -10,8 +10,8 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterTypeDefinitionClosure2(
     private val params: TypeDefinitionParams
-) : (TextDocumentService) -> CompletableFuture<Either<List<out Location>, List<out LocationLink>>> {
-    override fun invoke(service: TextDocumentService): CompletableFuture<Either<List<out Location>, List<out LocationLink>>> {
+) : (TextDocumentService) -> CompletableFuture<Either<List<Location>, List<LocationLink>>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<Either<List<Location>, List<LocationLink>>> {
         return service.typeDefinition(params)
     }
 }
