@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.CallHierarchyOutgoingCall
 import org.eclipse.lsp4j.CallHierarchyOutgoingCallsParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterCallHierarchyOutgoingCallsClosure2(
     private val params: CallHierarchyOutgoingCallsParams,
-) : Lambda<CompletableFuture<List<CallHierarchyOutgoingCall>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<CallHierarchyOutgoingCall>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<CallHierarchyOutgoingCall>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<CallHierarchyOutgoingCall>> = service.callHierarchyOutgoingCalls(params)

@@ -1,7 +1,6 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.CodeAction
 import org.eclipse.lsp4j.CodeActionParams
 import org.eclipse.lsp4j.Command
@@ -10,8 +9,7 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterCodeActionClosure2(
     private val params: CodeActionParams,
-) : Lambda<CompletableFuture<List<Either<Command, CodeAction>>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<Either<Command, CodeAction>>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<Either<Command, CodeAction>>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<Either<Command, CodeAction>>> = service.codeAction(params)

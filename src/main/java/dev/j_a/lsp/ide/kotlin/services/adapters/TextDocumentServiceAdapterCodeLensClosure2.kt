@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.CodeLens
 import org.eclipse.lsp4j.CodeLensParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterCodeLensClosure2(
     private val params: CodeLensParams,
-) : Lambda<CompletableFuture<List<CodeLens>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<CodeLens>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<CodeLens>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<CodeLens>> = service.codeLens(params)

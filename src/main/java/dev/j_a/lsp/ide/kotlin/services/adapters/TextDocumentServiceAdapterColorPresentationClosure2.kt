@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.ColorPresentation
 import org.eclipse.lsp4j.ColorPresentationParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterColorPresentationClosure2(
     private val params: ColorPresentationParams,
-) : Lambda<CompletableFuture<List<ColorPresentation>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<ColorPresentation>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<ColorPresentation>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<ColorPresentation>> = service.colorPresentation(params)

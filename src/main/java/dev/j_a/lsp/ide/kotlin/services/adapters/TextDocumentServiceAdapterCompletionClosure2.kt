@@ -1,7 +1,6 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.CompletionItem
 import org.eclipse.lsp4j.CompletionList
 import org.eclipse.lsp4j.CompletionParams
@@ -10,8 +9,7 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterCompletionClosure2(
     private val position: CompletionParams,
-) : Lambda<CompletableFuture<Either<List<CompletionItem>, CompletionList>>>(1),
-    Function1<TextDocumentService, CompletableFuture<Either<List<CompletionItem>, CompletionList>>> {
+) : Function1<TextDocumentService, CompletableFuture<Either<List<CompletionItem>, CompletionList>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<Either<List<CompletionItem>, CompletionList>> = service.completion(position)

@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.DocumentLink
 import org.eclipse.lsp4j.DocumentLinkParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterDocumentLinkClosure2(
     private val params: DocumentLinkParams,
-) : Lambda<CompletableFuture<List<DocumentLink>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<DocumentLink>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<DocumentLink>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<DocumentLink>> = service.documentLink(params)

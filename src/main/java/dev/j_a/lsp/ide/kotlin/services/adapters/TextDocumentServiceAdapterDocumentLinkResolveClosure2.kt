@@ -1,14 +1,12 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.DocumentLink
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterDocumentLinkResolveClosure2(
     private val params: DocumentLink,
-) : Lambda<CompletableFuture<DocumentLink>>(1),
-    Function1<TextDocumentService, CompletableFuture<DocumentLink>> {
+) : Function1<TextDocumentService, CompletableFuture<DocumentLink>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<DocumentLink> = service.documentLinkResolve(params)

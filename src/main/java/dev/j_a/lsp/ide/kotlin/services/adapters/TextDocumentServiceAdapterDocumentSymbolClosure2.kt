@@ -1,7 +1,6 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.DocumentSymbol
 import org.eclipse.lsp4j.DocumentSymbolParams
 import org.eclipse.lsp4j.SymbolInformation
@@ -10,8 +9,7 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterDocumentSymbolClosure2(
     private val params: DocumentSymbolParams,
-) : Lambda<CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<Either<SymbolInformation, DocumentSymbol>>> = service.documentSymbol(params)

@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.FoldingRange
 import org.eclipse.lsp4j.FoldingRangeRequestParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterFoldingRangeClosure2(
     private val params: FoldingRangeRequestParams,
-) : Lambda<CompletableFuture<List<FoldingRange>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<FoldingRange>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<FoldingRange>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<FoldingRange>> = service.foldingRange(params)

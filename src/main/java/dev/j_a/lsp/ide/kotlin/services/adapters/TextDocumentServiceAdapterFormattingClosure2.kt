@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.DocumentFormattingParams
 import org.eclipse.lsp4j.TextEdit
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterFormattingClosure2(
     private val params: DocumentFormattingParams,
-) : Lambda<CompletableFuture<List<TextEdit>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<TextEdit>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<TextEdit>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<TextEdit>> = service.formatting(params)

@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.Hover
 import org.eclipse.lsp4j.HoverParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterHoverClosure2(
     private val params: HoverParams,
-) : Lambda<CompletableFuture<Hover>>(1),
-    Function1<TextDocumentService, CompletableFuture<Hover>> {
+) : Function1<TextDocumentService, CompletableFuture<Hover>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<Hover> = service.hover(params)

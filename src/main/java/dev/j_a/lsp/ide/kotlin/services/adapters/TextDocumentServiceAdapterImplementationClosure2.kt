@@ -1,7 +1,6 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.ImplementationParams
 import org.eclipse.lsp4j.Location
 import org.eclipse.lsp4j.LocationLink
@@ -10,8 +9,7 @@ import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterImplementationClosure2(
     private val params: ImplementationParams,
-) : Lambda<CompletableFuture<Either<List<Location>, List<LocationLink>>>>(1),
-    Function1<TextDocumentService, CompletableFuture<Either<List<Location>, List<LocationLink>>>> {
+) : Function1<TextDocumentService, CompletableFuture<Either<List<Location>, List<LocationLink>>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<Either<List<Location>, List<LocationLink>>> = service.implementation(params)

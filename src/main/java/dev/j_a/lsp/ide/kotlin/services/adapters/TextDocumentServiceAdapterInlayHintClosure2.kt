@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.InlayHint
 import org.eclipse.lsp4j.InlayHintParams
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterInlayHintClosure2(
     private val params: InlayHintParams,
-) : Lambda<CompletableFuture<List<InlayHint>>>(1),
-    Function1<TextDocumentService, CompletableFuture<List<InlayHint>>> {
+) : Function1<TextDocumentService, CompletableFuture<List<InlayHint>>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<List<InlayHint>> = service.inlayHint(params)

@@ -1,15 +1,13 @@
 package dev.j_a.lsp.ide.kotlin.services.adapters
 
 import java.util.concurrent.CompletableFuture
-import kotlin.jvm.internal.Lambda
 import org.eclipse.lsp4j.LinkedEditingRangeParams
 import org.eclipse.lsp4j.LinkedEditingRanges
 import org.eclipse.lsp4j.services.TextDocumentService
 
 internal class TextDocumentServiceAdapterLinkedEditingRangeClosure2(
     private val params: LinkedEditingRangeParams,
-) : Lambda<CompletableFuture<LinkedEditingRanges>>(1),
-    Function1<TextDocumentService, CompletableFuture<LinkedEditingRanges>> {
+) : Function1<TextDocumentService, CompletableFuture<LinkedEditingRanges>> {
     override fun invoke(
         service: TextDocumentService,
     ): CompletableFuture<LinkedEditingRanges> = service.linkedEditingRange(params)

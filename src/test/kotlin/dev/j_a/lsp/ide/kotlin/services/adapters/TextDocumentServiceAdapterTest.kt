@@ -69,7 +69,7 @@ class TextDocumentServiceAdapterTest {
 
     @Test
     fun `requests return the delegate's result`() = runBlocking {
-        // hover goes through a Lambda-style closure, references through a function-type closure
+        // hover goes through a Function1 closure, references through a function-type closure
         assertEquals("hover at 3:4", adapter.hover(HoverParams(document, Position(3, 4))).contents.right.value)
         assertEquals(listOf(Location("file:///a.kt", Range(Position(1, 2), Position(1, 2)))),
             adapter.references(ReferenceParams().apply { textDocument = document; position = Position(1, 2) }))
