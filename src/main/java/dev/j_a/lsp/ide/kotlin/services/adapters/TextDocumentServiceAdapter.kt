@@ -111,131 +111,131 @@ public class TextDocumentServiceAdapter(
         notify(params, CoroutineName("didSave")) { delegate.didSave(params) }
 
     override suspend fun completion(position: CompletionParams): Either<List<CompletionItem>, CompletionList> =
-        get(position, CoroutineName("completion"), TextDocumentServiceAdapterCompletionClosure2(position))
+        get(position, CoroutineName("completion"), TextDocumentServiceAdapterCompletionClosure(position))
 
     override suspend fun resolveCompletionItem(unresolved: CompletionItem): CompletionItem =
-        get(unresolved, CoroutineName("resolveCompletionItem"), TextDocumentServiceAdapterResolveCompletionItemClosure2(unresolved))
+        get(unresolved, CoroutineName("resolveCompletionItem"), TextDocumentServiceAdapterResolveCompletionItemClosure(unresolved))
 
     override suspend fun hover(params: HoverParams): Hover =
-        get(params, CoroutineName("hover"), TextDocumentServiceAdapterHoverClosure2(params))
+        get(params, CoroutineName("hover"), TextDocumentServiceAdapterHoverClosure(params))
 
     override suspend fun signatureHelp(params: SignatureHelpParams): SignatureHelp =
-        get(params, CoroutineName("signatureHelp"), TextDocumentServiceAdapterSignatureHelpClosure2(params))
+        get(params, CoroutineName("signatureHelp"), TextDocumentServiceAdapterSignatureHelpClosure(params))
 
     override suspend fun declaration(params: DeclarationParams): Either<List<Location>, List<LocationLink>> =
-        get(params, CoroutineName("declaration"), TextDocumentServiceAdapterDeclarationClosure2(params))
+        get(params, CoroutineName("declaration"), TextDocumentServiceAdapterDeclarationClosure(params))
 
     override suspend fun definition(params: DefinitionParams): Either<List<Location>, List<LocationLink>> =
-        get(params, CoroutineName("definition"), TextDocumentServiceAdapterDefinitionClosure2(params))
+        get(params, CoroutineName("definition"), TextDocumentServiceAdapterDefinitionClosure(params))
 
     override suspend fun typeDefinition(params: TypeDefinitionParams): Either<List<Location>, List<LocationLink>> =
-        get(params, CoroutineName("typeDefinition"), TextDocumentServiceAdapterTypeDefinitionClosure2(params))
+        get(params, CoroutineName("typeDefinition"), TextDocumentServiceAdapterTypeDefinitionClosure(params))
 
     override suspend fun implementation(params: ImplementationParams): Either<List<Location>, List<LocationLink>> =
-        get(params, CoroutineName("implementation"), TextDocumentServiceAdapterImplementationClosure2(params))
+        get(params, CoroutineName("implementation"), TextDocumentServiceAdapterImplementationClosure(params))
 
     override suspend fun references(params: ReferenceParams): List<Location> =
-        get(params, CoroutineName("references"), TextDocumentServiceAdapterReferencesClosure2(params))
+        get(params, CoroutineName("references"), TextDocumentServiceAdapterReferencesClosure(params))
 
     override suspend fun documentHighlight(params: DocumentHighlightParams): List<DocumentHighlight> =
-        get(params, CoroutineName("documentHighlight"), TextDocumentServiceAdapterDocumentHighlightClosure2(params))
+        get(params, CoroutineName("documentHighlight"), TextDocumentServiceAdapterDocumentHighlightClosure(params))
 
     override suspend fun documentSymbol(params: DocumentSymbolParams): List<Either<SymbolInformation, DocumentSymbol>> =
-        get(params, CoroutineName("documentSymbol"), TextDocumentServiceAdapterDocumentSymbolClosure2(params))
+        get(params, CoroutineName("documentSymbol"), TextDocumentServiceAdapterDocumentSymbolClosure(params))
 
     override suspend fun codeAction(params: CodeActionParams): List<Either<Command, CodeAction>> =
-        get(params, CoroutineName("codeAction"), TextDocumentServiceAdapterCodeActionClosure2(params))
+        get(params, CoroutineName("codeAction"), TextDocumentServiceAdapterCodeActionClosure(params))
 
     override suspend fun resolveCodeAction(unresolved: CodeAction): CodeAction =
-        get(unresolved, CoroutineName("resolveCodeAction"), TextDocumentServiceAdapterResolveCodeActionClosure2(unresolved))
+        get(unresolved, CoroutineName("resolveCodeAction"), TextDocumentServiceAdapterResolveCodeActionClosure(unresolved))
 
     override suspend fun codeLens(params: CodeLensParams): List<CodeLens> =
-        get(params, CoroutineName("codeLens"), TextDocumentServiceAdapterCodeLensClosure2(params))
+        get(params, CoroutineName("codeLens"), TextDocumentServiceAdapterCodeLensClosure(params))
 
     override suspend fun resolveCodeLens(unresolved: CodeLens): CodeLens =
-        get(unresolved, CoroutineName("resolveCodeLens"), TextDocumentServiceAdapterResolveCodeLensClosure2(unresolved))
+        get(unresolved, CoroutineName("resolveCodeLens"), TextDocumentServiceAdapterResolveCodeLensClosure(unresolved))
 
     override suspend fun formatting(params: DocumentFormattingParams): List<TextEdit> =
-        get(params, CoroutineName("formatting"), TextDocumentServiceAdapterFormattingClosure2(params))
+        get(params, CoroutineName("formatting"), TextDocumentServiceAdapterFormattingClosure(params))
 
     override suspend fun rangeFormatting(params: DocumentRangeFormattingParams): List<TextEdit> =
-        get(params, CoroutineName("rangeFormatting"), TextDocumentServiceAdapterRangeFormattingClosure2(params))
+        get(params, CoroutineName("rangeFormatting"), TextDocumentServiceAdapterRangeFormattingClosure(params))
 
     override suspend fun onTypeFormatting(params: DocumentOnTypeFormattingParams): List<TextEdit> =
-        get(params, CoroutineName("onTypeFormatting"), TextDocumentServiceAdapterOnTypeFormattingClosure2(params))
+        get(params, CoroutineName("onTypeFormatting"), TextDocumentServiceAdapterOnTypeFormattingClosure(params))
 
     override suspend fun rename(params: RenameParams): WorkspaceEdit =
-        get(params, CoroutineName("rename"), TextDocumentServiceAdapterRenameClosure2(params))
+        get(params, CoroutineName("rename"), TextDocumentServiceAdapterRenameClosure(params))
 
     override suspend fun linkedEditingRange(params: LinkedEditingRangeParams): LinkedEditingRanges =
-        get(params, CoroutineName("linkedEditingRange"), TextDocumentServiceAdapterLinkedEditingRangeClosure2(params))
+        get(params, CoroutineName("linkedEditingRange"), TextDocumentServiceAdapterLinkedEditingRangeClosure(params))
 
     override suspend fun willSave(params: WillSaveTextDocumentParams): Unit =
         notify(params, CoroutineName("willSave")) { delegate.willSave(params) }
 
     override suspend fun willSaveWaitUntil(params: WillSaveTextDocumentParams): List<TextEdit> =
-        get(params, CoroutineName("willSaveWaitUntil"), TextDocumentServiceAdapterWillSaveWaitUntilClosure2(params))
+        get(params, CoroutineName("willSaveWaitUntil"), TextDocumentServiceAdapterWillSaveWaitUntilClosure(params))
 
     override suspend fun documentLink(params: DocumentLinkParams): List<DocumentLink> =
-        get(params, CoroutineName("documentLink"), TextDocumentServiceAdapterDocumentLinkClosure2(params))
+        get(params, CoroutineName("documentLink"), TextDocumentServiceAdapterDocumentLinkClosure(params))
 
     override suspend fun documentLinkResolve(params: DocumentLink): DocumentLink =
-        get(params, CoroutineName("documentLinkResolve"), TextDocumentServiceAdapterDocumentLinkResolveClosure2(params))
+        get(params, CoroutineName("documentLinkResolve"), TextDocumentServiceAdapterDocumentLinkResolveClosure(params))
 
     override suspend fun documentColor(params: DocumentColorParams): List<ColorInformation> =
-        get(params, CoroutineName("documentColor"), TextDocumentServiceAdapterDocumentColorClosure2(params))
+        get(params, CoroutineName("documentColor"), TextDocumentServiceAdapterDocumentColorClosure(params))
 
     override suspend fun colorPresentation(params: ColorPresentationParams): List<ColorPresentation> =
-        get(params, CoroutineName("colorPresentation"), TextDocumentServiceAdapterColorPresentationClosure2(params))
+        get(params, CoroutineName("colorPresentation"), TextDocumentServiceAdapterColorPresentationClosure(params))
 
     override suspend fun foldingRange(params: FoldingRangeRequestParams): List<FoldingRange> =
-        get(params, CoroutineName("foldingRange"), TextDocumentServiceAdapterFoldingRangeClosure2(params))
+        get(params, CoroutineName("foldingRange"), TextDocumentServiceAdapterFoldingRangeClosure(params))
 
     override suspend fun prepareRename(params: PrepareRenameParams): Either3<Range, PrepareRenameResult, PrepareRenameDefaultBehavior> =
-        get(params, CoroutineName("prepareRename"), TextDocumentServiceAdapterPrepareRenameClosure2(params))
+        get(params, CoroutineName("prepareRename"), TextDocumentServiceAdapterPrepareRenameClosure(params))
 
     override suspend fun prepareTypeHierarchy(params: TypeHierarchyPrepareParams): List<TypeHierarchyItem> =
-        get(params, CoroutineName("prepareTypeHierarchy"), TextDocumentServiceAdapterPrepareTypeHierarchyClosure2(params))
+        get(params, CoroutineName("prepareTypeHierarchy"), TextDocumentServiceAdapterPrepareTypeHierarchyClosure(params))
 
     override suspend fun typeHierarchySupertypes(params: TypeHierarchySupertypesParams): List<TypeHierarchyItem> =
-        get(params, CoroutineName("typeHierarchySupertypes"), TextDocumentServiceAdapterTypeHierarchySupertypesClosure2(params))
+        get(params, CoroutineName("typeHierarchySupertypes"), TextDocumentServiceAdapterTypeHierarchySupertypesClosure(params))
 
     override suspend fun typeHierarchySubtypes(params: TypeHierarchySubtypesParams): List<TypeHierarchyItem> =
-        get(params, CoroutineName("typeHierarchySubtypes"), TextDocumentServiceAdapterTypeHierarchySubtypesClosure2(params))
+        get(params, CoroutineName("typeHierarchySubtypes"), TextDocumentServiceAdapterTypeHierarchySubtypesClosure(params))
 
     override suspend fun prepareCallHierarchy(params: CallHierarchyPrepareParams): List<CallHierarchyItem> =
-        get(params, CoroutineName("prepareCallHierarchy"), TextDocumentServiceAdapterPrepareCallHierarchyClosure2(params))
+        get(params, CoroutineName("prepareCallHierarchy"), TextDocumentServiceAdapterPrepareCallHierarchyClosure(params))
 
     override suspend fun callHierarchyIncomingCalls(params: CallHierarchyIncomingCallsParams): List<CallHierarchyIncomingCall> =
-        get(params, CoroutineName("callHierarchyIncomingCalls"), TextDocumentServiceAdapterCallHierarchyIncomingCallsClosure2(params))
+        get(params, CoroutineName("callHierarchyIncomingCalls"), TextDocumentServiceAdapterCallHierarchyIncomingCallsClosure(params))
 
     override suspend fun callHierarchyOutgoingCalls(params: CallHierarchyOutgoingCallsParams): List<CallHierarchyOutgoingCall> =
-        get(params, CoroutineName("callHierarchyOutgoingCalls"), TextDocumentServiceAdapterCallHierarchyOutgoingCallsClosure2(params))
+        get(params, CoroutineName("callHierarchyOutgoingCalls"), TextDocumentServiceAdapterCallHierarchyOutgoingCallsClosure(params))
 
     override suspend fun selectionRange(params: SelectionRangeParams): List<SelectionRange> =
-        get(params, CoroutineName("selectionRange"), TextDocumentServiceAdapterSelectionRangeClosure2(params))
+        get(params, CoroutineName("selectionRange"), TextDocumentServiceAdapterSelectionRangeClosure(params))
 
     override suspend fun semanticTokensFull(params: SemanticTokensParams): SemanticTokens =
-        get(params, CoroutineName("semanticTokensFull"), TextDocumentServiceAdapterSemanticTokensFullClosure2(params))
+        get(params, CoroutineName("semanticTokensFull"), TextDocumentServiceAdapterSemanticTokensFullClosure(params))
 
     override suspend fun semanticTokensFullDelta(params: SemanticTokensDeltaParams): Either<SemanticTokens, SemanticTokensDelta> =
-        get(params, CoroutineName("semanticTokensFullDelta"), TextDocumentServiceAdapterSemanticTokensFullDeltaClosure2(params))
+        get(params, CoroutineName("semanticTokensFullDelta"), TextDocumentServiceAdapterSemanticTokensFullDeltaClosure(params))
 
     override suspend fun semanticTokensRange(params: SemanticTokensRangeParams): SemanticTokens =
-        get(params, CoroutineName("semanticTokensRange"), TextDocumentServiceAdapterSemanticTokensRangeClosure2(params))
+        get(params, CoroutineName("semanticTokensRange"), TextDocumentServiceAdapterSemanticTokensRangeClosure(params))
 
     override suspend fun moniker(params: MonikerParams): List<Moniker> =
-        get(params, CoroutineName("moniker"), TextDocumentServiceAdapterMonikerClosure2(params))
+        get(params, CoroutineName("moniker"), TextDocumentServiceAdapterMonikerClosure(params))
 
     override suspend fun inlayHint(params: InlayHintParams): List<InlayHint> =
-        get(params, CoroutineName("inlayHint"), TextDocumentServiceAdapterInlayHintClosure2(params))
+        get(params, CoroutineName("inlayHint"), TextDocumentServiceAdapterInlayHintClosure(params))
 
     override suspend fun resolveInlayHint(unresolved: InlayHint): InlayHint =
-        get(unresolved, CoroutineName("resolveInlayHint"), TextDocumentServiceAdapterResolveInlayHintClosure2(unresolved))
+        get(unresolved, CoroutineName("resolveInlayHint"), TextDocumentServiceAdapterResolveInlayHintClosure(unresolved))
 
     override suspend fun inlineValue(params: InlineValueParams): List<InlineValue> =
-        get(params, CoroutineName("inlineValue"), TextDocumentServiceAdapterInlineValueClosure2(params))
+        get(params, CoroutineName("inlineValue"), TextDocumentServiceAdapterInlineValueClosure(params))
 
     override suspend fun diagnostic(params: DocumentDiagnosticParams): DocumentDiagnosticReport =
-        get(params, CoroutineName("diagnostic"), TextDocumentServiceAdapterDiagnosticClosure2(params))
+        get(params, CoroutineName("diagnostic"), TextDocumentServiceAdapterDiagnosticClosure(params))
 }

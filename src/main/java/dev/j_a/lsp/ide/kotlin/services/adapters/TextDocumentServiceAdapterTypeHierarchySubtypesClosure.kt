@@ -1,0 +1,15 @@
+package dev.j_a.lsp.ide.kotlin.services.adapters
+
+import java.util.concurrent.CompletableFuture
+
+import org.eclipse.lsp4j.TypeHierarchyItem
+import org.eclipse.lsp4j.TypeHierarchySubtypesParams
+import org.eclipse.lsp4j.services.TextDocumentService
+
+internal class TextDocumentServiceAdapterTypeHierarchySubtypesClosure(
+    private val params: TypeHierarchySubtypesParams
+) : (TextDocumentService) -> CompletableFuture<List<TypeHierarchyItem>> {
+    override fun invoke(service: TextDocumentService): CompletableFuture<List<TypeHierarchyItem>> {
+        return service.typeHierarchySubtypes(params)
+    }
+}
